@@ -1,13 +1,13 @@
 #!/bin/sh
-# Packages the app's resources with aapt into target/resources.ap_, at the ids that R.java gives.
+# Packages the resources with aapt into target/resources.ap_ at the ids of R.java.
 set -e
 npm ci --silent
 gen=target/res
 rm -rf $gen
 mkdir -p $gen/values $gen/raw $gen/drawable
+icons=node_modules/@react-navigation/elements/lib/module/assets
 for f in node_modules/@expo/vector-icons/build/vendor/react-native-vector-icons/Fonts/*.ttf \
-  node_modules/@react-navigation/elements/lib/module/assets/*-icon.png \
-  node_modules/@react-navigation/elements/lib/module/assets/*-mask.png; do
+  $icons/*-icon.png $icons/*-mask.png; do
   case $f in *.ttf) type=raw ;; *) type=drawable ;; esac
   cp "$f" "$gen/$type/$(echo "${f%.*}" | tr A-Z/ a-z_ | tr -cd a-z0-9_).${f##*.}"
 done

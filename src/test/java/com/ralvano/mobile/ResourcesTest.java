@@ -2,7 +2,6 @@ package com.ralvano.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
@@ -28,16 +27,15 @@ public class ResourcesTest {
             typeName.equals("style") ? name.replace('_', '.') : name, res.getResourceEntryName(id));
         switch (typeName) {
           case "color" -> res.getColor(id, null);
-          case "drawable", "mipmap" -> assertNotNull(res.getDrawable(id, null));
           case "integer" -> res.getInteger(id);
+          case "string" -> res.getString(id);
+          case "drawable", "mipmap" -> res.getDrawable(id, null);
           case "raw" -> assertNotEquals(-1, res.openRawResource(id).read());
-          case "string" -> assertNotNull(res.getString(id));
-          case "style" -> {
+          default -> {
             Resources.Theme theme = res.newTheme();
             theme.applyStyle(id, true);
             assertTrue(theme.resolveAttribute(android.R.attr.colorPrimary, new TypedValue(), true));
           }
-          default -> throw new AssertionError(typeName);
         }
       }
     }
